@@ -18,12 +18,13 @@ public class RTest {
             for (Field field : kind.getDeclaredFields()) {
                 int value = field.getInt(null);
                 String name = kind.getSimpleName() + "." + field.getName();
+                int valueType = (value >> 16) & 0xff;
                 assertEquals(name, 0x7f, value >>> 24);
                 if (type < 0) {
-                    type = (value >> 16) & 0xff;
+                    type = valueType;
                     assertTrue(name + " shares its type byte", types.add(type));
                 }
-                assertEquals(name, type, (value >> 16) & 0xff);
+                assertEquals(name, type, valueType);
                 assertTrue(name + " repeats a value", values.add(value));
             }
         }
